@@ -1,0 +1,5 @@
+package org.renrolor.godot.plugin;
+
+public final class R {
+  private R() {}
+}
